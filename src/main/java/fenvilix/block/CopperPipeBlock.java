@@ -373,7 +373,7 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
         if (openedFlag) {
             // OPENED is kept only on an end pipe, so it is cleared once the pipe gets more
             // connections.
-            if (!isEndPipe(stateIn)) openedFlag = false;
+            if (!isEndPipe(stateIn.m_61124_(f_55154_.get(facing), facingState.m_60620_(ModTags.Blocks.copper_pipe_attachable)))) openedFlag = false;
         }
 
 

@@ -1,0 +1,8 @@
+// Stand-in for the host's net.minecraft.server.level.ServerPlayer: a player on the server.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level) { super(level); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host's net.minecraft.sounds.SoundEvent: a sound named by its location.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
+    private final ResourceLocation location;
+
+    public SoundEvent(ResourceLocation location) { this.location = location; }
+
+    public ResourceLocation getLocation() { return location; }
+
+    @Override
+    public String toString() { return location.toString(); }
+}
