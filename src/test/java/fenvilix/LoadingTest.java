@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -52,6 +53,7 @@ class LoadingTest {
         assertEquals("fenvilix:copper_pipe", type.getRegistryName().toString());
 
         assertEquals("fenvilix:pp_icon", ItemGroupPP.instance.getIconItem().m_41720_().getRegistryName().toString());
+        assertSame(PPItems.PP_ICON, ForgeRegistries.ITEMS.getValue(new ResourceLocation("fenvilix", "pp_icon")));
         assertNull(PPItems.PP_ICON.getItemCategory());
         assertEquals("tabFenviLix", ItemGroupPP.instance.getLabel());
         assertEquals(List.of(PPSounds.VALVE_TURN, PPSounds.VALVE_TURN_OFF), List.copyOf(ForgeRegistries.SOUND_EVENTS.getValues()));
