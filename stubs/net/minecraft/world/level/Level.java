@@ -49,8 +49,6 @@ public class Level implements LevelAccessor {
         return state.m_60734_().m_5888_(state);
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
     // Flags: 1 notifies the neighbours, 16 skips their shape updates.
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
