@@ -23,8 +23,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import fenvilix.api.PPBlocks;
 
 /**
- * The mod loaded by the stand-in host once per JVM, and a stand-in server world with one player.
- * BASE is a base facing up with water beside it, and pipes run south from it.
+ * The mod loaded by the stand-in host once per JVM, and a stand-in server world with one player on
+ * a stone floor. poweredBase() puts a base facing up at BASE; line(n) runs pipes south from it.
  */
 class Scene {
     static final BlockPos BASE = new BlockPos(0, 1, 0);

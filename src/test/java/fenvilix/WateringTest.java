@@ -23,6 +23,7 @@ import net.minecraft.world.level.material.Material;
 import net.minecraftforge.common.FarmlandWaterManager;
 
 import fenvilix.api.PPBlocks;
+import fenvilix.block.CopperPipeBlock;
 
 /**
  * The end pipe Scene.pipe(2) over a cauldron, with the ground below it; fire, wheat and a stem on the
@@ -106,7 +107,7 @@ class WateringTest {
         BlockPos top = Scene.pipe(1).m_7494_();
         joinedDown.click(Scene.stack(PPBlocks.COPPER_PIPE), Scene.pipe(1), Direction.UP);
         joinedDown.click(ItemStack.EMPTY, top, Direction.UP);
-        assertTrue(joinedDown.at(top).m_61143_(fenvilix.block.CopperPipeBlock.OPENED));
+        assertTrue(joinedDown.at(top).m_61143_(CopperPipeBlock.OPENED));
         joinedDown.ticks(2);
         assertFalse(FarmlandWaterManager.hasBlockWaterTicket(joinedDown.level, Scene.pipe(1).m_7495_()));
     }
