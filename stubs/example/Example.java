@@ -40,7 +40,7 @@ public class Example {
         }
         System.out.println("sound events " + ForgeRegistries.SOUND_EVENTS.getValues());
         for (CreativeModeTab tab : CreativeModeTab.f_40748_) {
-            System.out.println("creative tab " + tab.getLabel() + ", icon " + tab.getIconItem() + ", "
+            System.out.println("creative tab " + tab.getLabel() + ", icon " + tab.m_6976_() + ", "
                     + ForgeRegistries.ITEMS.getValues().stream().filter(i -> i.getItemCategory() == tab).count() + " items");
         }
         scene();

@@ -52,7 +52,7 @@ class LoadingTest {
         BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITIES.getValues().iterator().next();
         assertEquals("fenvilix:copper_pipe", type.getRegistryName().toString());
 
-        assertEquals("fenvilix:pp_icon", ItemGroupPP.instance.getIconItem().m_41720_().getRegistryName().toString());
+        assertEquals("fenvilix:pp_icon", ItemGroupPP.instance.m_6976_().m_41720_().getRegistryName().toString());
         assertSame(PPItems.PP_ICON, ForgeRegistries.ITEMS.getValue(new ResourceLocation("fenvilix", "pp_icon")));
         assertNull(PPItems.PP_ICON.getItemCategory());
         assertEquals("tabFenviLix", ItemGroupPP.instance.getLabel());

@@ -16,7 +16,5 @@ public abstract class CreativeModeTab {
 
     public abstract ItemStack m_6976_();
 
-    public ItemStack getIconItem() { return m_6976_(); }
-
     public String getLabel() { return label; }
 }

@@ -33,9 +33,10 @@ public final class ItemStack {
 
     // Only items with a durability take damage; at the durability the stack breaks.
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        if (m_41720_().getMaxDamage() <= 0) return;
+        int maxDamage = m_41720_().getMaxDamage();
+        if (maxDamage <= 0) return;
         damage += amount;
-        if (damage >= item.getMaxDamage()) {
+        if (damage >= maxDamage) {
             onBroken.accept(entity);
             m_41774_(1);
             damage = 0;
