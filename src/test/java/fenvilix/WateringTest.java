@@ -70,7 +70,7 @@ class WateringTest {
     }
 
     @Test
-    void aLoadedOpenedEndPipeTakesItsTicketAtOnceAndDropsItOnChunkUnload() {
+    void aLoadedOpenedEndPipeTakesItsTicketAtOnceAndDropsItOnChunkUnloadOrWhenBroken() {
         Scene scene = scene();
         scene.click(ItemStack.EMPTY, END, Direction.UP);
         scene.use(new ItemStack(Items.f_42784_), END);
@@ -78,6 +78,13 @@ class WateringTest {
         assertTrue(FarmlandWaterManager.hasBlockWaterTicket(scene.level, FARMLAND));
         scene.level.unloadChunk();
         assertFalse(FarmlandWaterManager.hasBlockWaterTicket(scene.level, FARMLAND));
+
+        Scene broken = scene();
+        broken.click(ItemStack.EMPTY, END, Direction.UP);
+        broken.ticks(1);
+        assertTrue(FarmlandWaterManager.hasBlockWaterTicket(broken.level, FARMLAND));
+        broken.level.m_7471_(END, false);
+        assertFalse(FarmlandWaterManager.hasBlockWaterTicket(broken.level, FARMLAND));
     }
 
     @Test

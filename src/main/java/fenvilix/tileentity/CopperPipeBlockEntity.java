@@ -77,6 +77,17 @@ public class CopperPipeBlockEntity extends BlockEntity
 		}
     }
 
+    @Override
+    public void m_7651_()
+    {
+    	super.m_7651_();
+    	// Breaking or replacing the pipe drops its ticket; only the server ever holds one.
+    	if(this.ticket != null)
+    	{
+	        this.ticket.invalidate();
+		}
+    }
+
 	public static void clientTick(Level worldIn, BlockPos pos, BlockState state, CopperPipeBlockEntity pipe)
 	{
 		if(worldIn != null)

@@ -56,7 +56,7 @@ public class Level implements LevelAccessor {
         if (old == state) return false;
         if (state.m_60713_(Blocks.f_50016_)) blocks.remove(pos); else blocks.put(pos, state);
         old.m_60734_().m_6810_(old, this, pos, state, false);
-        if (old.m_60734_() != state.m_60734_()) blockEntities.remove(pos);
+        if (old.m_60734_() != state.m_60734_() && blockEntities.containsKey(pos)) blockEntities.remove(pos).m_7651_();
         if (state.m_60734_() instanceof EntityBlock entityBlock && !blockEntities.containsKey(pos)) {
             BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
             blockEntity.setLevel(this);

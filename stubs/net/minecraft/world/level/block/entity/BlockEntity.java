@@ -21,6 +21,9 @@ public class BlockEntity {
 
     public void setLevel(Level level) { this.f_58857_ = level; }
 
+    // setRemoved: the host calls it when the block entity leaves its level.
+    public void m_7651_() { }
+
     public void onLoad() { }
 
     public void onChunkUnloaded() { }
