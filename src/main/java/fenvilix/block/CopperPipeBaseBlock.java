@@ -79,13 +79,13 @@ public class CopperPipeBaseBlock extends Block implements WeatheringCopperPP
             // nothing changes.
             return ModVanillaCompat.getWaxed(blockstate).map((waxedState) ->
             {
-               ItemStack itemstack1 = player.m_21120_(handIn);
+               ItemStack itemstack = player.m_21120_(handIn);
                if (player instanceof ServerPlayer)
                {
-                  CriteriaTriggers.f_10562_.m_45482_((ServerPlayer)player, pos, itemstack1);
+                  CriteriaTriggers.f_10562_.m_45482_((ServerPlayer)player, pos, itemstack);
                }
 
-               itemstack1.m_41774_(1);
+               itemstack.m_41774_(1);
                worldIn.m_7731_(pos, waxedState, 11);
                worldIn.m_5898_(player, 3003, pos, 0);
                return InteractionResult.m_19078_(worldIn.f_46443_);
@@ -95,33 +95,33 @@ public class CopperPipeBaseBlock extends Block implements WeatheringCopperPP
     	{
             BlockState blockstate = worldIn.m_8055_(pos);
             // A previous weathering stage wins over wax removal, so one axe use never does both.
-            Optional<BlockState> optional1 = Optional.ofNullable(WeatheringCopperPP.getPrevious(state).orElse(null));
+            Optional<BlockState> previous = WeatheringCopperPP.getPrevious(state);
             // A block with no WAX_OFF_BY_BLOCK entry yields an empty optional rather than failing.
-            Optional<BlockState> optional2 = Optional.ofNullable(Optional.ofNullable(ModVanillaCompat.WAX_OFF_BY_BLOCK.get().get(state.m_60734_())).map((unwaxedBlock) -> {return unwaxedBlock.m_152465_(blockstate);}).orElse(null));
+            Optional<BlockState> unwaxed = Optional.ofNullable(ModVanillaCompat.WAX_OFF_BY_BLOCK.get().get(state.m_60734_())).map((unwaxedBlock) -> {return unwaxedBlock.m_152465_(blockstate);});
             ItemStack itemstack = player.m_21120_(handIn);
-            Optional<BlockState> optional3 = Optional.empty();
-            if (optional1.isPresent())
+            Optional<BlockState> result = Optional.empty();
+            if (previous.isPresent())
             {
                worldIn.m_5594_(player, pos, SoundEvents.f_144059_, SoundSource.BLOCKS, 1.0F, 1.0F);
                worldIn.m_5898_(player, 3005, pos, 0);
-               optional3 = optional1;
+               result = previous;
             }
-            else if (optional2.isPresent())
+            else if (unwaxed.isPresent())
             {
                worldIn.m_5594_(player, pos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1.0F, 1.0F);
                worldIn.m_5898_(player, 3004, pos, 0);
-               optional3 = optional2;
+               result = unwaxed;
             }
 
             // The criterion and tool damage apply only when a replacement state was found.
-            if (optional3.isPresent())
+            if (result.isPresent())
             {
                if (player instanceof ServerPlayer)
                {
                   CriteriaTriggers.f_10562_.m_45482_((ServerPlayer)player, pos, itemstack);
                }
 
-               worldIn.m_7731_(pos, optional3.get(), 11);
+               worldIn.m_7731_(pos, result.get(), 11);
                if (player != null) {itemstack.m_41622_(1, player, (entity) -> {entity.m_21190_(handIn);});}
                return InteractionResult.m_19078_(worldIn.f_46443_);
             }

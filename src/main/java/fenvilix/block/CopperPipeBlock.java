@@ -95,16 +95,16 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
             // actions below for them.
             if (!player.m_21120_(handIn).m_150922_(ModTags.Items.copper_pipe_attachable)) {
                 if (player.m_21120_(handIn).m_41720_() == Items.f_42784_) {
-                    BlockState statestone = worldIn.m_8055_(pos);
+                    BlockState blockstate = worldIn.m_8055_(pos);
                     // Without a waxed form the result is PASS and no item is used.
-                    return ModVanillaCompat.getWaxed(statestone).map((waxedState) -> {
-                        ItemStack itemstack1 = player.m_21120_(handIn);
+                    return ModVanillaCompat.getWaxed(blockstate).map((waxedState) -> {
+                        ItemStack itemstack = player.m_21120_(handIn);
                         if (player instanceof ServerPlayer) {
-                            CriteriaTriggers.f_10562_.m_45482_((ServerPlayer)player, pos, itemstack1);
+                            CriteriaTriggers.f_10562_.m_45482_((ServerPlayer)player, pos, itemstack);
                         }
 
                         // One item is used before the waxed state is placed.
-                        itemstack1.m_41774_(1);
+                        itemstack.m_41774_(1);
                         worldIn.m_7731_(pos, waxedState, 11);
                         worldIn.m_5898_(player, 3003, pos, 0);
                         return InteractionResult.m_19078_(worldIn.f_46443_);
@@ -113,30 +113,30 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
                     BlockState blockstate = worldIn.m_8055_(pos);
                     // Scraping back one weathering stage comes before wax removal; a waxed block
                     // with an earlier stage is scraped, not unwaxed.
-                    Optional<BlockState> optional1 = Optional.ofNullable(WeatheringCopperPP.getPrevious(state).orElse(null));
-                    Optional<BlockState> optional2 = Optional.ofNullable(ModVanillaCompat.WAX_OFF_BY_BLOCK.get().get(state.m_60734_())).map((waxOffBlock) -> {
+                    Optional<BlockState> previous = WeatheringCopperPP.getPrevious(state);
+                    Optional<BlockState> unwaxed = Optional.ofNullable(ModVanillaCompat.WAX_OFF_BY_BLOCK.get().get(state.m_60734_())).map((waxOffBlock) -> {
                         return waxOffBlock.m_152465_(blockstate);
                     });
 
                     ItemStack itemstack = player.m_21120_(handIn);
-                    Optional<BlockState> optional3 = Optional.empty();
-                    if (optional1.isPresent()) {
+                    Optional<BlockState> result = Optional.empty();
+                    if (previous.isPresent()) {
                         worldIn.m_5594_(player, pos, SoundEvents.f_144059_, SoundSource.BLOCKS, 1.0F, 1.0F);
                         worldIn.m_5898_(player, 3005, pos, 0);
-                        optional3 = optional1;
-                    } else if (optional2.isPresent()) {
+                        result = previous;
+                    } else if (unwaxed.isPresent()) {
                         worldIn.m_5594_(player, pos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1.0F, 1.0F);
                         worldIn.m_5898_(player, 3004, pos, 0);
-                        optional3 = optional2;
+                        result = unwaxed;
                     }
 
 
-                    if (optional3.isPresent()) {
+                    if (result.isPresent()) {
                         if (player instanceof ServerPlayer) {
                             CriteriaTriggers.f_10562_.m_45482_((ServerPlayer) player, pos, itemstack);
                         }
 
-                        worldIn.m_7731_(pos, optional3.get(), 11);
+                        worldIn.m_7731_(pos, result.get(), 11);
                         // Durability is taken only when there is a player; the callback runs if
                         // the tool breaks.
                         if (player != null) {

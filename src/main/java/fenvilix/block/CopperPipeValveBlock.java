@@ -153,18 +153,18 @@ public class CopperPipeValveBlock extends Block implements WeatheringCopperPP, S
             BlockState oldState = worldIn.m_8055_(pos);
             // Scraping back one weathering stage takes priority. Wax removal is tried only when
             // there is no earlier stage.
-            Optional<BlockState> previous = Optional.ofNullable(WeatheringCopperPP.getPrevious(state).orElse(null));
-            Optional<BlockState> waxed = Optional.ofNullable(Optional.ofNullable(ModVanillaCompat.WAX_OFF_BY_BLOCK.get().get(state.m_60734_())).map(block -> block.m_152465_(oldState)).orElse(null));
+            Optional<BlockState> previous = WeatheringCopperPP.getPrevious(state);
+            Optional<BlockState> unwaxed = Optional.ofNullable(ModVanillaCompat.WAX_OFF_BY_BLOCK.get().get(state.m_60734_())).map(block -> block.m_152465_(oldState));
             ItemStack itemstack = player.m_21120_(handIn);
             Optional<BlockState> result = Optional.empty();
             if (previous.isPresent()) {
                 worldIn.m_5594_(player, pos, SoundEvents.f_144059_, SoundSource.BLOCKS, 1.0F, 1.0F);
                 worldIn.m_5898_(player, 3005, pos, 0);
                 result = previous;
-            } else if (waxed.isPresent()) {
+            } else if (unwaxed.isPresent()) {
                 worldIn.m_5594_(player, pos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1.0F, 1.0F);
                 worldIn.m_5898_(player, 3004, pos, 0);
-                result = waxed;
+                result = unwaxed;
             }
 
             if (result.isPresent()) {
