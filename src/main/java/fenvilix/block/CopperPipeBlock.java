@@ -404,9 +404,9 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
         if (level.f_46443_) {
             // The client ticker exists only for an open pipe with strength above 0; every other
             // state gets none on the client.
-            return state.m_61143_(OPENED) && state.m_61143_(STRENGTH) > 0 ? createTickerHelper(blockEntityType, PPBlocks.COPPER_PIPE_BLOCK_ENTITY, (given0, given1, given2, given3) -> CopperPipeBlockEntity.clientTick(given0, given1, given2, (CopperPipeBlockEntity) given3)) : null;
+            return state.m_61143_(OPENED) && state.m_61143_(STRENGTH) > 0 ? createTickerHelper(blockEntityType, PPBlocks.COPPER_PIPE_BLOCK_ENTITY, CopperPipeBlockEntity::clientTick) : null;
         } else {
-            return createTickerHelper(blockEntityType, PPBlocks.COPPER_PIPE_BLOCK_ENTITY, (given0, given1, given2, given3) -> CopperPipeBlockEntity.serverTick(given0, given1, given2, (CopperPipeBlockEntity) given3));
+            return createTickerHelper(blockEntityType, PPBlocks.COPPER_PIPE_BLOCK_ENTITY, CopperPipeBlockEntity::serverTick);
         }
     }
 
