@@ -169,15 +169,15 @@ public class CopperPipeBaseBlock extends Block implements WeatheringCopperPP
 	{
 		// Any non-valve block on the FACING side leaves every side powered. A valve there only
 		// counts if it faces the same way as this base; otherwise no side is powered.
-		BlockState powered_state = reader.m_8055_(pos.m_142300_(state.m_61143_(FACING)));
-		if(powered_state.m_60620_(ModTags.Blocks.copper_pipe_valves))
+		BlockState frontState = reader.m_8055_(pos.m_142300_(state.m_61143_(FACING)));
+		if(frontState.m_60620_(ModTags.Blocks.copper_pipe_valves))
 		{
-			if(powered_state.m_61143_(FACING) == reader.m_8055_(pos).m_61143_(FACING))
+			if(frontState.m_61143_(FACING) == reader.m_8055_(pos).m_61143_(FACING))
 			{
 				// Sides open in a fixed order as ROTATION rises. For a horizontal facing, rotation
 				// 3 opens DOWN, facing.m_122428_() and facing itself; rotation 0 opens none; 5 or
 				// more opens all five.
-				int rotation = powered_state.m_61143_(CopperPipeValveBlock.ROTATION);
+				int rotation = frontState.m_61143_(CopperPipeValveBlock.ROTATION);
 				Direction facing = state.m_61143_(FACING);
 				// The back side is never powered, whatever the rotation.
 				if(direction == facing.m_122424_())

@@ -80,10 +80,10 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
     public BlockState m_5573_(BlockPlaceContext context) {
         LevelAccessor world = context.m_43725_();
         BlockPos blockpos = context.m_8083_();
-        boolean flag = world.m_6425_(blockpos).m_76152_() == Fluids.f_76193_;
+        boolean waterlogged = world.m_6425_(blockpos).m_76152_() == Fluids.f_76193_;
 
         // The waterlogged flag comes from the fluid already at the placement position.
-        return this.makeConnections(context.m_43725_(), blockpos).m_61124_(WATERLOGGED, flag);
+        return this.makeConnections(context.m_43725_(), blockpos).m_61124_(WATERLOGGED, waterlogged);
     }
 
     /**
@@ -187,13 +187,13 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
      * Updates the pipe strength
      */
     private void updateStrength(Level world, BlockPos pos, BlockState state) {
-        int i = this.calculateTargetStrength(world, pos);
-        if (state.m_61143_(STRENGTH) != i) {
+        int strength = this.calculateTargetStrength(world, pos);
+        if (state.m_61143_(STRENGTH) != strength) {
             // The new strength is written only if the position still holds exactly the given
             // state, so a block that replaced it is never overwritten; neighbours are notified
             // either way.
             if (world.m_8055_(pos) == state) {
-                world.m_7731_(pos, state.m_61124_(STRENGTH, i), 2);
+                world.m_7731_(pos, state.m_61124_(STRENGTH, strength), 2);
             }
 
             // The set holds the position and its six neighbours, seven notifications at most, with
@@ -215,19 +215,19 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
      * Returns the highest strength of surrounding pipes, also taking direct redstone power into account.
      */
     private int getBestNeighborStrength(Level world, BlockPos pos) {
-        int i = 0;
+        int best = 0;
 
         for (Direction direction : Direction.values()) {
-            int j = getStrength(world, pos, direction);
+            int strength = getStrength(world, pos, direction);
             // Nothing can beat the maximum, so the scan stops at the first neighbour that reaches
             // it.
-            if (j >= MAX_STRENGTH) return MAX_STRENGTH;
-            if (j > i) {
-                i = j;
+            if (strength >= MAX_STRENGTH) return MAX_STRENGTH;
+            if (strength > best) {
+                best = strength;
             }
         }
 
-        return i;
+        return best;
     }
 
     /**
@@ -377,8 +377,8 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
         }
 
 
-        boolean flag = facingState.m_60620_(ModTags.Blocks.copper_pipe_attachable);
-        return stateIn.m_61124_(OPENED, openedFlag).m_61124_(f_55154_.get(facing), flag);
+        boolean connected = facingState.m_60620_(ModTags.Blocks.copper_pipe_attachable);
+        return stateIn.m_61124_(OPENED, openedFlag).m_61124_(f_55154_.get(facing), connected);
     }
 
     public FluidState m_5888_(BlockState state) {
