@@ -210,7 +210,7 @@ public class CopperPipeValveBlock extends Block implements WeatheringCopperPP, S
             // Any turn that lands on 0 plays the off sound, whether it came from 1 or wrapped from
             // 5.
             SoundEvent sound = state.m_61143_(ROTATION) == 0 ? PPSounds.VALVE_TURN_OFF : PPSounds.VALVE_TURN;
-            worldIn.m_5594_((Player)null, pos, sound, SoundSource.BLOCKS, 0.5F, 1.0F + worldIn.m_5822_().nextFloat() * 0.5F);
+            worldIn.m_5594_(null, pos, sound, SoundSource.BLOCKS, 0.5F, 1.0F + worldIn.m_5822_().nextFloat() * 0.5F);
             return InteractionResult.CONSUME;
         }
     }
