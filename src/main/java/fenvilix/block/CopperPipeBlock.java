@@ -369,15 +369,15 @@ public class CopperPipeBlock extends PipeBlock implements WeatheringCopperPP, En
             worldIn.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(worldIn));
         }
 
+        boolean connected = facingState.m_60620_(ModTags.Blocks.copper_pipe_attachable);
         boolean openedFlag = stateIn.m_61143_(OPENED);
         if (openedFlag) {
             // OPENED is kept only on an end pipe, so it is cleared once the pipe gets more
             // connections.
-            if (!isEndPipe(stateIn.m_61124_(f_55154_.get(facing), facingState.m_60620_(ModTags.Blocks.copper_pipe_attachable)))) openedFlag = false;
+            if (!isEndPipe(stateIn.m_61124_(f_55154_.get(facing), connected))) openedFlag = false;
         }
 
 
-        boolean connected = facingState.m_60620_(ModTags.Blocks.copper_pipe_attachable);
         return stateIn.m_61124_(OPENED, openedFlag).m_61124_(f_55154_.get(facing), connected);
     }
 
